@@ -65,7 +65,7 @@ public final class SurfaceGolemSpawner {
         int z = Mth.m_14107_(player.m_20189_()) + offsetZ;
 
         BlockPos surfacePos = level.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, new BlockPos(x, 0, z));
-        BlockPos spawnPos = surfacePos.m_7494_();
+        BlockPos spawnPos = surfacePos;
         if (!level.m_46805_(spawnPos)) {
             return;
         }

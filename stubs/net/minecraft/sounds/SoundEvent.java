@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1's SoundEvent: a sound's id.
+package net.minecraft.sounds;
+
+public record SoundEvent(String id) {
+}
