@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Entity: position, movement, synched data, sounds and removal; nothing moves by itself.
+// Stand-in for Minecraft 1.20.1's Entity: position, movement, synched data, sounds and removal; nothing moves or turns by itself.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -22,8 +22,6 @@ public abstract class Entity {
     private double x;
     private double y;
     private double z;
-    private float yRot;
-    private float maxUpStep;
     private Vec3 deltaMovement = new Vec3(0.0D, 0.0D, 0.0D);
     private RemovalReason removalReason;
 
@@ -56,7 +54,6 @@ public abstract class Entity {
     }
 
     public void m_274367_(float maxUpStep) {
-        this.maxUpStep = maxUpStep;
     }
 
     public EntityType<?> getType() {
@@ -121,10 +118,6 @@ public abstract class Entity {
         return this.z;
     }
 
-    public float getYRot() {
-        return this.yRot;
-    }
-
     public double distanceToSqr(Entity other) {
         double dx = this.x - other.x;
         double dy = this.y - other.y;
@@ -136,11 +129,9 @@ public abstract class Entity {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.yRot = yRot;
     }
 
     public enum RemovalReason {
-        KILLED,
-        DISCARDED
+        KILLED
     }
 }

@@ -8,21 +8,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class DiggerItem extends TieredItem {
-    private final float attackDamage;
-    private final float attackSpeed;
-
     public DiggerItem(float attackDamage, float attackSpeed, Tier tier, Properties properties) {
         super(tier, properties);
-        this.attackDamage = attackDamage;
-        this.attackSpeed = attackSpeed;
-    }
-
-    public float getAttackDamage() {
-        return this.attackDamage;
-    }
-
-    public float getAttackSpeed() {
-        return this.attackSpeed;
     }
 
     @Override

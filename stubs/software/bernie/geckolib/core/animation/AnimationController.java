@@ -8,7 +8,6 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationController<T extends GeoAnimatable> {
-    private final T animatable;
     private final String name;
     private final AnimationStateHandler<T> handler;
     private final Map<String, RawAnimation> triggerableAnimations = new HashMap<>();
@@ -20,7 +19,6 @@ public class AnimationController<T extends GeoAnimatable> {
     }
 
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> animationHandler) {
-        this.animatable = animatable;
         this.name = name;
         this.handler = animationHandler;
     }
@@ -50,7 +48,7 @@ public class AnimationController<T extends GeoAnimatable> {
         if (this.triggeredAnimation != null) {
             this.currentAnimation = this.triggeredAnimation;
             this.triggeredAnimation = null;
-        } else if (this.handler.handle(new AnimationState<>(this.animatable, moving, this)) == PlayState.STOP) {
+        } else if (this.handler.handle(new AnimationState<>(moving, this)) == PlayState.STOP) {
             this.currentAnimation = null;
         }
         return this.currentAnimation;

@@ -5,12 +5,10 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationState<T extends GeoAnimatable> {
-    private final T animatable;
     private final boolean moving;
     private final AnimationController<T> controller;
 
-    public AnimationState(T animatable, boolean moving, AnimationController<T> controller) {
-        this.animatable = animatable;
+    public AnimationState(boolean moving, AnimationController<T> controller) {
         this.moving = moving;
         this.controller = controller;
     }
