@@ -194,7 +194,7 @@ public final class DirtGolemEntity extends PathfinderMob implements GeoEntity {
         super.m_7472_(damageSource, looting, recentlyHit);
         float roll = this.f_19796_.m_188501_();
         if (roll < 0.05F) this.m_19998_(Items.f_42404_);
-        else if (roll < 0.25F) this.m_19998_(Blocks.f_50440_);
+        else if (roll < 0.25F) this.m_19998_(this.getVariant().primaryDrop);
         else this.m_19998_(Items.f_42329_);
         if (this.hasPoppy()) this.m_19998_(Items.f_41940_);
         if (this.hasDandelion()) this.m_19998_(Items.f_41939_);
