@@ -60,7 +60,7 @@ public final class DirtGolemEntity extends PathfinderMob implements GeoEntity {
     private int runAnimationTicks;
 
     public DirtGolemEntity(EntityType<? extends PathfinderMob> entityType, Level level) {
-        super((EntityType)entityType, level);
+        super(entityType, level);
         this.f_21364_ = 1;
         this.m_274367_(1.0F);
     }
@@ -222,25 +222,25 @@ public final class DirtGolemEntity extends PathfinderMob implements GeoEntity {
     }
 
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
-        controllers.add(new AnimationController[]{new AnimationController(this, "main_controller", 5, state -> {
+        controllers.add(new AnimationController<>(this, "main_controller", 5, state -> {
             if (this.f_20919_ > 0) return PlayState.STOP;
             if (this.runAnimationTicks > 0) return state.setAndContinue(RUN_ANIMATION);
             return state.isMoving() ? state.setAndContinue(WALK_ANIMATION) : state.setAndContinue(IDLE_ANIMATION);
-        })});
+        }));
     }
 
     public AnimatableInstanceCache getAnimatableInstanceCache() {
         return this.cache;
     }
 
-    public static enum Variant {
+    public enum Variant {
         RIVER(Items.f_42329_),
         COARSE(Items.f_42382_),
         GRASSY(Blocks.f_50440_.m_5456_());
 
         private final Item primaryDrop;
 
-        private Variant(Item primaryDrop) {
+        Variant(Item primaryDrop) {
             this.primaryDrop = primaryDrop;
         }
 
