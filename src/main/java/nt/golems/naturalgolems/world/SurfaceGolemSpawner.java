@@ -64,8 +64,7 @@ public final class SurfaceGolemSpawner {
         int x = Mth.m_14107_(player.m_20185_()) + offsetX;
         int z = Mth.m_14107_(player.m_20189_()) + offsetZ;
 
-        BlockPos surfacePos = level.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, new BlockPos(x, 0, z));
-        BlockPos spawnPos = surfacePos;
+        BlockPos spawnPos = level.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, new BlockPos(x, 0, z));
         if (!level.m_46805_(spawnPos)) {
             return;
         }
